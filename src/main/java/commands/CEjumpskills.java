@@ -100,7 +100,9 @@ public class CEjumpskills implements CommandExecutor{
 					
 					// Only a file written by setspawn has the spawn section, so this stops join
 					// before any player state is stored.
-					if(cfg.contains("spawn")) {
+					if(plugin.isInGame.contains(p.getName())) {
+						p.sendMessage("§cYou are already in the arena!");
+					} else if(cfg.contains("spawn")) {
 						Location loc = new Location(Bukkit.getWorld(cfg.getString("spawn.world")), cfg.getDouble("spawn.x"), cfg.getDouble("spawn.y"), 
 								cfg.getDouble("spawn.z"));
 						// The return location is stored before the teleport, while the player is

@@ -48,7 +48,9 @@ public class SignClick implements Listener {
 					}
 				}
 
-				if (cfg.contains("spawn")) {
+				if (plugin.isInGame.contains(p.getName())) {
+					p.sendMessage("§cYou are already in the arena!");
+				} else if (cfg.contains("spawn")) {
 					Location loc = new Location(Bukkit.getWorld(cfg
 							.getString("spawn.world")), cfg
 							.getDouble("spawn.x"), cfg.getDouble("spawn.y"),

@@ -67,7 +67,7 @@ public class JumpSkillsTest {
 	@Test
 	public void leaveGivesPlaceAndItemsBack() throws Exception {
 		arena();
-		assertTrue(run("Bo /jumpskills join", "Bo /js leave").endsWith("[Bo] §aYou left the arena!\n" + BACK));
+		assertTrue(run("Bo /jumpskills join", "Bo /js join", "Bo /js leave").endsWith("[Bo] §aYou left the arena!\n" + BACK));
 	}
 
 	@Test
@@ -101,7 +101,7 @@ public class JumpSkillsTest {
 	@Test
 	public void leaveSignLeaves() throws Exception {
 		arena();
-		assertTrue(run("Bo click 1", "Bo click 3").endsWith(ARENA + "[Bo] §aYou left the arena!\n" + BACK));
+		assertTrue(run("Bo click 1", "Bo click 1", "Bo click 3").endsWith(ARENA + "[Bo] §aYou left the arena!\n" + BACK));
 	}
 
 	@Test

@@ -37,9 +37,7 @@ public class Server {
 		((Map<String, Map<String, List<String>>>) yml.get("commands")).forEach((name, props) -> {
 			Command command = new Command();
 			commands.put(name, command);
-			if (props != null) {
-				props.getOrDefault("aliases", List.of()).forEach(alias -> commands.put(alias, command));
-			}
+			props.getOrDefault("aliases", List.of()).forEach(alias -> commands.put(alias, command));
 		});
 		new File("plugins/" + yml.get("name")).mkdirs();
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getConstructor().newInstance();
@@ -52,7 +50,7 @@ public class Server {
 		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			try {
-				server.run(in.nextLine().trim());
+				server.run(in.nextLine());
 			} catch (Exception e) {
 				System.out.println(e);
 			}
@@ -84,7 +82,7 @@ public class Server {
 		}
 		String[] w = line.split(" ", 3);
 		Player p = players.computeIfAbsent(w[0], name -> new Player(this, name, place("world", "0", "64", "0")));
-		String[] a = w.length > 2 ? w[2].split(" ") : null;
+		String[] a = w[w.length - 1].split(" ");
 		switch (w[1]) {
 		case "perm" -> p.perms.add(w[2]);
 		case "move" -> {

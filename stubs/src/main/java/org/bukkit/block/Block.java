@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Block: a sign, whose state is itself.
+// Stand-in for Bukkit's Block.
 package org.bukkit.block;
 
 public class Block {

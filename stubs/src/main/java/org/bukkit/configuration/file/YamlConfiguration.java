@@ -57,7 +57,6 @@ public class YamlConfiguration {
 	}
 
 	public void save(File file) throws IOException {
-		file.getAbsoluteFile().getParentFile().mkdirs();
 		try (FileWriter out = new FileWriter(file)) {
 			new Yaml().dump(root, out);
 		}
